@@ -32,9 +32,7 @@ public class LDAPRefresh {
 
 	public void run( String[] args ) {
 		logger.info("LDAPRefresh - run");
-		BufferedReader r;
-		try {
-			r = new BufferedReader( new FileReader( inputFile ) );
+		try ( BufferedReader r = new BufferedReader( new FileReader( inputFile ) ) ) {
 			String s = null;
 			long numberOfRowsProcessed = 0;
 			long ldapSuccesses = 0;
@@ -48,9 +46,13 @@ public class LDAPRefresh {
 				
 				// split record
 				String[] parts = s.split(",");
-				// A row with fewer than four comma fields throws here, outside the per-record try,
-				// so the outer catch stops the rest of the file. split drops trailing empty
-				// fields, so "u,f,s," gives only three parts.
+				// A row with fewer than four comma fields counts as a failure and the next row is
+				// read. split drops trailing empty fields, so "u,f,s," gives only three parts.
+				if( parts.length < 4 ) {
+					ldapFailures++;
+					logger.error("fewer than four fields: "+s);
+					continue;
+				}
 				String userId = parts[0];
 				String firstName = parts[1];
 				String secondName = parts[2];

@@ -14,7 +14,8 @@ class LDAPRefreshTest extends DirectoryTestCase {
 
 	@Test
 	void updatesFoundUsersAndGoesOnPastMissingOnes(@TempDir Path dir) throws Exception {
-		String file = csv(dir, "ghost,No,Body,no@example.org,1", "pbrown,Pete,Browne,pete@example.org");
+		String file = csv(dir, "ghost,No,Body,no@example.org,1", "pbrown,Pete,Browne,",
+				"pbrown,Pete,Browne,pete@example.org");
 
 		LDAPRefresh.main(new String[] { file });
 

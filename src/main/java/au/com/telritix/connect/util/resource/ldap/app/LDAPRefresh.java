@@ -68,8 +68,7 @@ public class LDAPRefresh {
     public void run(String[] args) {
         logger.info("LDAPRefresh - run");
         DirContext ldapContext = null;
-        try {
-            BufferedReader r = new BufferedReader(new FileReader(inputFile));
+        try (BufferedReader r = new BufferedReader(new FileReader(inputFile))) {
             
             String s = null;
             String[] parts = null;
@@ -84,9 +83,14 @@ public class LDAPRefresh {
                 // Blank lines are skipped and not counted as processed.
                 if (s.trim().length() == 0) continue;
                 numberOfRowsProcessed++;
-                // This is a plain comma split with no quoting. A row with fewer than four fields
-                // throws here, outside the per-row try, and ends the whole run.
+                // This is a plain comma split with no quoting. A row with fewer than four fields,
+                // or an empty email as its last field, counts as a failure and the run goes on.
                 parts = s.split(",");
+                if (parts.length < 4) {
+                    ldapFailures++;
+                    logger.warn("Failed to update [" + numberOfRowsProcessed + "]: fewer than four fields: " + s);
+                    continue;
+                }
                 userId = parts[0];
                 firstName = parts[1];
                 secondName = parts[2];

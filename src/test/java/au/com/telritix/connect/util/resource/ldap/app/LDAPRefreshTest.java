@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class LDAPRefreshTest extends DirectoryTestCase {
 
-    private static final String[] ROWS = { "nobody,No,Body,no@example.org,1", "",
+    private static final String[] ROWS = { "nobody,No,Body,no@example.org,1", "", "short,row",
             "jsmith,Johnny,Smythe,johnny@example.org,0411000111", "mjones,Maria,Jonas,maria@example.org" };
 
     private void run(boolean update, Path dir) throws Exception {
