@@ -46,9 +46,9 @@ public class Community extends Resource {
 	}
 
 	@Override
-	public Resource getResource(Element communityGroupElement) {
-		String nameElement = CommonUtil.getTextValue(communityGroupElement, COMMUNITY_NAME_TAG);
-		String descriptionElement = CommonUtil.getTextValue(communityGroupElement, COMMUNITY_DESCRIPTION_TAG);
+	public Resource getResource(Element communityElement) {
+		String nameElement = CommonUtil.getTextValue(communityElement, COMMUNITY_NAME_TAG);
+		String descriptionElement = CommonUtil.getTextValue(communityElement, COMMUNITY_DESCRIPTION_TAG);
 
 		Community community = new Community();
 		community.setCommunityName(nameElement);

@@ -64,14 +64,14 @@ public class Organisation extends Resource {
 	@Override
 	public Resource getResource(Element organisationElement) {
 		String nameElement = CommonUtil.getTextValue(organisationElement, ORGANISATION_NAME_TAG);
-		String descriptionElenent = CommonUtil.getTextValue(organisationElement, ORGANISATION_DESCRIPTION_TAG);
+		String descriptionElement = CommonUtil.getTextValue(organisationElement, ORGANISATION_DESCRIPTION_TAG);
 		String bsbElement = CommonUtil.getTextValue(organisationElement, ORGANISATION_BSB_TAG);
 		String telritixOrgIdElement = CommonUtil.getTextValue(organisationElement, ORGANISATION_TELRITIX_ORG_ID_TAG);
 		String dnElement = CommonUtil.getTextValue(organisationElement, ORGANISATION_DN_TAG);
 
 		Organisation organisation = new Organisation();
 		organisation.setOrganisationName(nameElement);
-		organisation.setDescription(descriptionElenent);
+		organisation.setDescription(descriptionElement);
 		organisation.setBsb(bsbElement);
 		organisation.setTelritixOrgId(telritixOrgIdElement);
 		organisation.setDn(dnElement);

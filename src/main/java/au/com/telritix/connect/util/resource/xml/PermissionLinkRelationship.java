@@ -14,10 +14,10 @@ public class PermissionLinkRelationship extends LinkRelationship {
 		String role = CommonUtil.getTextValue(linkElement, RELATIONSHIP_ROLE_TAG);
 		String permissionSet = CommonUtil.getTextValue(linkElement, RELATIONSHIP_PERMISSION_SET_TAG);
 
-		PermissionLinkRelationship permissionLinkRelationShip = new PermissionLinkRelationship();
-		permissionLinkRelationShip.setPermissionSet(permissionSet);
-		permissionLinkRelationShip.setRoleName(role);
+		PermissionLinkRelationship permissionLinkRelationship = new PermissionLinkRelationship();
+		permissionLinkRelationship.setPermissionSet(permissionSet);
+		permissionLinkRelationship.setRoleName(role);
 
-		return permissionLinkRelationShip;
+		return permissionLinkRelationship;
 	}
 }

@@ -10,14 +10,14 @@ import org.w3c.dom.Element;
 public class PermissionUnlinkRelationship extends UnlinkRelationship {
 
 	@Override
-	public Resource getResource(Element linkElement) {
-		String role = CommonUtil.getTextValue(linkElement, RELATIONSHIP_ROLE_TAG);
-		String permissionSet = CommonUtil.getTextValue(linkElement, RELATIONSHIP_PERMISSION_SET_TAG);
+	public Resource getResource(Element unlinkElement) {
+		String role = CommonUtil.getTextValue(unlinkElement, RELATIONSHIP_ROLE_TAG);
+		String permissionSet = CommonUtil.getTextValue(unlinkElement, RELATIONSHIP_PERMISSION_SET_TAG);
 
-		PermissionUnlinkRelationship permissionUnlinkRelationShip = new PermissionUnlinkRelationship();
-		permissionUnlinkRelationShip.setPermissionSet(permissionSet);
-		permissionUnlinkRelationShip.setRoleName(role);
+		PermissionUnlinkRelationship permissionUnlinkRelationship = new PermissionUnlinkRelationship();
+		permissionUnlinkRelationship.setPermissionSet(permissionSet);
+		permissionUnlinkRelationship.setRoleName(role);
 
-		return permissionUnlinkRelationShip;
+		return permissionUnlinkRelationship;
 	}
 }

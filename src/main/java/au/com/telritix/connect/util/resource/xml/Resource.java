@@ -61,8 +61,8 @@ public abstract class Resource {
 		if (resourceNodeList != null && resourceNodeList.getLength() > 0) {
 
 			for (int i = 0; i < resourceNodeList.getLength(); i++) {
-				Element roleElement = (Element) resourceNodeList.item(i);
-				Resource resource = getResource(roleElement);
+				Element childElement = (Element) resourceNodeList.item(i);
+				Resource resource = getResource(childElement);
 				resources.add(resource);
 			}
 		}
