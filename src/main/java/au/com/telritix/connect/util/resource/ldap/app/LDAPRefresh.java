@@ -46,8 +46,7 @@ public class LDAPRefresh {
                 // -password takes the next argument; if it comes last, args[i] throws
                 // ArrayIndexOutOfBoundsException.
                 i++;
-                arg = args[i];
-                password = arg;
+                password = args[i];
             }
             else {
                 // Any other argument is the input file, and the last one wins. With none,
